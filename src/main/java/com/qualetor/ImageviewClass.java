@@ -36,7 +36,7 @@ public class ImageviewClass extends Activity
 	public static int ITEM_POSITION;
 	ImageView imgview;
 	private String filename;
-	private static File APP_FILE_PATH = new File("/sdcard/Sexy Wallpapers/");
+	private static File APP_FILE_PATH = new File(android.os.Environment.getExternalStorageDirectory(), "Sexy Wallpapers/");
 	private CustomProgressDialog pg;
 	private Integer[] mImageIdsWallImg = { R.drawable.pls01, R.drawable.pls02,
 			R.drawable.pls03, R.drawable.pls04, R.drawable.pls05,
