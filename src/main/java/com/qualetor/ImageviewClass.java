@@ -267,7 +267,8 @@ public class ImageviewClass extends Activity
 			// same name, and the later one overwrites.
 			filename = sdf.format(cal.getTime());
 
-			FileOutputStream out = new FileOutputStream(new File(APP_FILE_PATH+filename + ".jpg"));
+			APP_FILE_PATH.mkdirs();
+			FileOutputStream out = new FileOutputStream(new File(APP_FILE_PATH, filename + ".jpg"));
 			bop.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
 			out.close();
@@ -290,7 +291,8 @@ public class ImageviewClass extends Activity
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 			filename = sdf.format(cal.getTime());
 
-			FileOutputStream out = new FileOutputStream(new File(APP_FILE_PATH+filename + ".jpg"));
+			APP_FILE_PATH.mkdirs();
+			FileOutputStream out = new FileOutputStream(new File(APP_FILE_PATH, filename + ".jpg"));
 			bop.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
 			out.close();
@@ -310,7 +312,7 @@ public class ImageviewClass extends Activity
 		// Must come before the Uri is built, since it sets the filename field that the Uri reads.
 		saveOpShareWall(bop);
 
-		Uri uri = Uri.fromFile(new File(APP_FILE_PATH+filename + ".jpg"));
+		Uri uri = Uri.fromFile(new File(APP_FILE_PATH, filename + ".jpg"));
 		share.putExtra(Intent.EXTRA_STREAM, uri);
 
 		startActivity(Intent.createChooser(share, "Share Tag"));

@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -145,10 +146,14 @@ public class ImageviewClassTest
 	}
 
 	@Test
-	public void saveWritesShownWallpaper()
+	public void saveWritesShownWallpaper() throws Exception
 	{
 		longPress(launch()).findViewById(R.id.but2).performClick();
 		assertEquals("Image has been saved in your phone!", ShadowToast.getTextOfLatestToast());
+		// The folder is fixed when the class first loads, in whichever test that is.
+		Field folder = ImageviewClass.class.getDeclaredField("APP_FILE_PATH");
+		folder.setAccessible(true);
+		assertTrue(((File) folder.get(null)).listFiles()[0].getName().endsWith(".jpg"));
 	}
 
 	@Test
@@ -164,6 +169,7 @@ public class ImageviewClassTest
 		assertEquals("image/jpg", send.getType());
 		Uri saved = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(new File(saved.getPath()).length() > 0);
+		assertEquals("Sexy Wallpapers", new File(saved.getPath()).getParentFile().getName());
 	}
 
 	@Test
