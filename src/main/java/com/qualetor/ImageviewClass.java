@@ -45,16 +45,16 @@ public class ImageviewClass extends Activity
 			R.drawable.pls12 };
 
 	/**
-	 * Created with the activity on the main thread, so handleMessage runs there; the message
-	 * content is ignored.
+	 * Created with the activity on the main thread, so handleMessage runs there; what 0 means the
+	 * wallpaper was set, anything else that it was not.
 	 */
 	private Handler handlerLoad = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
 		{
-			Toast.makeText(ImageviewClass.this,
-					"Wallpaper has been set!", Toast.LENGTH_LONG).show();
+			Toast.makeText(ImageviewClass.this, msg.what == 0 ? "Wallpaper has been set!"
+					: "Wallpaper could not be set!", Toast.LENGTH_LONG).show();
 		}
 	};
 
@@ -124,9 +124,10 @@ public class ImageviewClass extends Activity
 				{
 					public void run()
 					{
+						boolean set = false;
 						try
 						{
-							setWall(ImageviewClass.this);
+							set = setWall(ImageviewClass.this);
 							// Keeps the progress dialog up for at least a second after setWall
 							// returns.
 							sleep(1000);
@@ -136,8 +137,8 @@ public class ImageviewClass extends Activity
 						{
 						}
 						// The toast goes through handlerLoad because this code runs off the UI
-						// thread; it is sent even when setWall threw.
-						handlerLoad.sendEmptyMessage(0);
+						// thread; what 1 tells it that setWall failed or threw.
+						handlerLoad.sendEmptyMessage(set ? 0 : 1);
 						pg.dismiss();
 					}
 				}.start();
@@ -320,20 +321,21 @@ public class ImageviewClass extends Activity
 
 	/**
 	 * Reads ITEM_POSITION at call time and runs on the worker thread started by but1; IO failures
-	 * are only logged.
+	 * are logged and make it return false.
 	 */
-	public void setWall(Context c)
+	public boolean setWall(Context c)
 	{
 		try
 		{
 			Bitmap wallpaper = BitmapFactory.decodeResource(getResources(),
 					mImageIdsWallImg[ITEM_POSITION]);
 			c.setWallpaper(wallpaper);
+			return true;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
-
+			return false;
 		}
 	}
 
