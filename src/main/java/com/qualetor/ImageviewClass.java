@@ -280,11 +280,13 @@ public class ImageviewClass extends Activity
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			Toast.makeText(ImageviewClass.this, "Image could not be saved!",
+					Toast.LENGTH_LONG).show();
 		}
 
 	}
 
-	public void saveOpShareWall(Bitmap bop)
+	public boolean saveOpShareWall(Bitmap bop)
 	{
 		try
 		{
@@ -297,10 +299,14 @@ public class ImageviewClass extends Activity
 			bop.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
 			out.close();
+			return true;
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			Toast.makeText(ImageviewClass.this, "Image could not be saved!",
+					Toast.LENGTH_LONG).show();
+			return false;
 		}
 
 	}
@@ -311,7 +317,10 @@ public class ImageviewClass extends Activity
 		share.setType("image/jpg");
 
 		// Must come before the Uri is built, since it sets the filename field that the Uri reads.
-		saveOpShareWall(bop);
+		if (!saveOpShareWall(bop))
+		{
+			return;
+		}
 
 		Uri uri = Uri.fromFile(new File(APP_FILE_PATH, filename + ".jpg"));
 		share.putExtra(Intent.EXTRA_STREAM, uri);
