@@ -32,7 +32,7 @@ public class CustomProgressDialog extends Dialog
 	protected void onStart()
 	{
 		super.onStart();
-		ImageView img = (ImageView) findViewById(R.id.loadingImageView);
+		ImageView img = findViewById(R.id.loadingImageView);
 		((AnimationDrawable) img.getBackground()).start();
 	}
 }

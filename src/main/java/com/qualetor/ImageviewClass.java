@@ -72,7 +72,7 @@ public class ImageviewClass extends Activity
 				"Long Press To Set As Wallpaper! ", Toast.LENGTH_LONG)
 				.show();
 
-		imgview = (ImageView) this.findViewById(R.id.full_img);
+		imgview = findViewById(R.id.full_img);
 		Bitmap mwallpaper = BitmapFactory.decodeResource(getResources(),
 					mImageIdsWallImg[ITEM_POSITION]);
 		imgview.setImageBitmap(mwallpaper);
@@ -108,9 +108,9 @@ public class ImageviewClass extends Activity
 		dialog.setTitle("");
 		dialog.setCancelable(true);
 
-		Button but1 = (Button) dialog.findViewById(R.id.but1);
-		Button but2 = (Button) dialog.findViewById(R.id.but2);
-		Button but3 = (Button) dialog.findViewById(R.id.but3);
+		Button but1 = dialog.findViewById(R.id.but1);
+		Button but2 = dialog.findViewById(R.id.but2);
+		Button but3 = dialog.findViewById(R.id.but3);
 
 		but1.setOnClickListener(new OnClickListener()
 		{

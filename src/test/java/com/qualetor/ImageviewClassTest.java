@@ -52,7 +52,7 @@ public class ImageviewClassTest
 
 	private static int shownWallpaper(ImageviewClass activity)
 	{
-		ImageView img = (ImageView) activity.findViewById(R.id.full_img);
+		ImageView img = activity.findViewById(R.id.full_img);
 		return shadowOf(((BitmapDrawable) img.getDrawable()).getBitmap()).getCreatedFromResId();
 	}
 

@@ -31,7 +31,7 @@ public class StartApp
 				.asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
 
-		ImageView img = (ImageView) activity.findViewById(R.id.full_img);
+		ImageView img = activity.findViewById(R.id.full_img);
 		int shown = shadowOf(((BitmapDrawable) img.getDrawable()).getBitmap()).getCreatedFromResId();
 		System.out.println("Started " + launch.getComponent().getShortClassName());
 		System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
