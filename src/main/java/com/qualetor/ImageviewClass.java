@@ -37,7 +37,7 @@ public class ImageviewClass extends Activity
 	ImageView imgview;
 	private String filename;
 	private static File APP_FILE_PATH = new File(android.os.Environment.getExternalStorageDirectory(), "Sexy Wallpapers/");
-	private CustomProgressDialog pg;
+	private CustomProgressDialog progressDialog;
 	private Integer[] mImageIdsWallImg = { R.drawable.pls01, R.drawable.pls02,
 			R.drawable.pls03, R.drawable.pls04, R.drawable.pls05,
 			R.drawable.pls06, R.drawable.pls07, R.drawable.pls08,
@@ -73,9 +73,9 @@ public class ImageviewClass extends Activity
 				.show();
 
 		imgview = findViewById(R.id.full_img);
-		Bitmap mwallpaper = BitmapFactory.decodeResource(getResources(),
+		Bitmap wallpaper = BitmapFactory.decodeResource(getResources(),
 					mImageIdsWallImg[ITEM_POSITION]);
-		imgview.setImageBitmap(mwallpaper);
+		imgview.setImageBitmap(wallpaper);
 
 		imgview.setOnTouchListener(new OnTouchListener()
 		{
@@ -84,7 +84,7 @@ public class ImageviewClass extends Activity
 			{
 				// Returning true keeps the rest of the gesture coming to this listener, so the
 				// detector can see flings and long presses.
-				gdt.onTouchEvent(event);
+				gestureDetector.onTouchEvent(event);
 
 				return true;
 			}
@@ -93,7 +93,7 @@ public class ImageviewClass extends Activity
 
 	}
 
-	private final GestureDetector gdt = new GestureDetector(
+	private final GestureDetector gestureDetector = new GestureDetector(
 			new GestureListener());
 
 	/**
@@ -108,18 +108,18 @@ public class ImageviewClass extends Activity
 		dialog.setTitle("");
 		dialog.setCancelable(true);
 
-		Button but1 = dialog.findViewById(R.id.but1);
-		Button but2 = dialog.findViewById(R.id.but2);
-		Button but3 = dialog.findViewById(R.id.but3);
+		Button setButton = dialog.findViewById(R.id.but1);
+		Button saveButton = dialog.findViewById(R.id.but2);
+		Button shareButton = dialog.findViewById(R.id.but3);
 
-		but1.setOnClickListener(new OnClickListener()
+		setButton.setOnClickListener(new OnClickListener()
 		{
 
 			public void onClick(View v)
 			{
-				pg = CustomProgressDialog.createDialog(ImageviewClass.this,
+				progressDialog = CustomProgressDialog.createDialog(ImageviewClass.this,
 						"", "");
-				pg.show();
+				progressDialog.show();
 				new Thread()
 				{
 					public void run()
@@ -139,7 +139,7 @@ public class ImageviewClass extends Activity
 						// The toast goes through handlerLoad because this code runs off the UI
 						// thread; what 1 tells it that setWall failed or threw.
 						handlerLoad.sendEmptyMessage(set ? 0 : 1);
-						pg.dismiss();
+						progressDialog.dismiss();
 					}
 				}.start();
 				dialog.dismiss();
@@ -147,7 +147,7 @@ public class ImageviewClass extends Activity
 
 		});
 
-		but2.setOnClickListener(new OnClickListener()
+		saveButton.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
 			{
@@ -168,7 +168,7 @@ public class ImageviewClass extends Activity
 
 		});
 
-		but3.setOnClickListener(new OnClickListener()
+		shareButton.setOnClickListener(new OnClickListener()
 		{
 			public void onClick(View v)
 			{
@@ -226,9 +226,9 @@ public class ImageviewClass extends Activity
 					imgview.setImageDrawable(null);
 
 					ITEM_POSITION--;
-					Bitmap btNext = BitmapFactory.decodeResource(
+					Bitmap btPrevious = BitmapFactory.decodeResource(
 							getResources(), mImageIdsWallImg[ITEM_POSITION]);
-					imgview.setImageBitmap(btNext);
+					imgview.setImageBitmap(btPrevious);
 				}
 			}
 			if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE
@@ -258,7 +258,7 @@ public class ImageviewClass extends Activity
 		super.onDestroy();
 	}
 
-	public void saveOpWall(Bitmap bop)
+	public void saveOpWall(Bitmap bitmap)
 	{
 		try
 		{
@@ -270,7 +270,7 @@ public class ImageviewClass extends Activity
 
 			APP_FILE_PATH.mkdirs();
 			FileOutputStream out = new FileOutputStream(new File(APP_FILE_PATH, filename + ".jpg"));
-			bop.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
 			out.close();
 			Toast.makeText(ImageviewClass.this,
@@ -286,7 +286,7 @@ public class ImageviewClass extends Activity
 
 	}
 
-	public boolean saveOpShareWall(Bitmap bop)
+	public boolean saveOpShareWall(Bitmap bitmap)
 	{
 		try
 		{
@@ -296,7 +296,7 @@ public class ImageviewClass extends Activity
 
 			APP_FILE_PATH.mkdirs();
 			FileOutputStream out = new FileOutputStream(new File(APP_FILE_PATH, filename + ".jpg"));
-			bop.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
 			out.close();
 			return true;
@@ -311,13 +311,13 @@ public class ImageviewClass extends Activity
 
 	}
 
-	public void shareOpWall(Bitmap bop)
+	public void shareOpWall(Bitmap bitmap)
 	{
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/jpg");
 
 		// Must come before the Uri is built, since it sets the filename field that the Uri reads.
-		if (!saveOpShareWall(bop))
+		if (!saveOpShareWall(bitmap))
 		{
 			return;
 		}
